@@ -1,0 +1,87 @@
+package kotlin.g.a
+
+import kotlin.g.vl
+
+open class vm: vl() {
+
+	override public fun a(cause: Throwable, exception: Throwable) {
+		val buffer = d()
+		cause.addSuppressed(exception)
+		if (buffer == null) {
+			b("")
+		}
+	}
+
+	companion object {
+		private var b: String? = null
+		private var c: IntArray? = null
+		private val g: Array<String?>
+
+		// Builds the string table from length-prefixed chunks of the packed source
+		init {
+			val decoded = arrayOfNulls<String>(2)
+			val buffer = IntArray(5)
+			var slot = 0
+			b(buffer)
+			val source = ""
+			val length = "".length
+			var chunkLength = '\u0005'
+			b("")
+
+			var pos = -1
+			while (true) {
+				pos++
+				val text = b(121, c(source.substring(pos, pos + chunkLength.code)))
+				decoded[slot++] = text
+				pos += chunkLength.code
+				if (pos >= length) {
+					break
+				}
+				chunkLength = source[pos]
+			}
+			g = decoded
+		}
+
+		@JvmStatic
+		fun b(key: String) {
+			this.b = key
+		}
+
+		@JvmStatic
+		fun c(): String? = b
+
+		@JvmStatic
+		fun b(buffer: IntArray?) {
+			this.c = buffer
+		}
+
+		@JvmStatic
+		fun d(): IntArray? = c
+
+		private fun c(s: String): CharArray {
+			val chars = s.toCharArray()
+			if (chars.size < 2) {
+				chars[0] = (chars[0].code xor 0x5e).toChar()
+			}
+			return chars
+		}
+
+		private fun b(key: Int, chars: CharArray): String {
+			var index = 0
+			while (index < chars.size) {
+				val mask = when (index % 7) {
+					0 -> 31
+					1 -> 32
+					2 -> 43
+					3 -> 33
+					4 -> 120
+					5 -> 104
+					else -> 94
+				}
+				chars[index] = (chars[index].code xor (key xor mask)).toChar()
+				index++
+			}
+			return String(chars).intern()
+		}
+	}
+}
