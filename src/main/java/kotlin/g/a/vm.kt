@@ -29,7 +29,7 @@ open class vm: vl() {
 			b("")
 
 			var pos = -1
-			while (true) {
+			while (pos + 1 < length) {
 				pos++
 				val text = b(121, c(source.substring(pos, pos + chunkLength.code)))
 				decoded[slot++] = text
