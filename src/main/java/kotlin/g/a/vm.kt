@@ -13,9 +13,9 @@ open class vm: vl() {
 	}
 
 	companion object {
-		private var b: String? = null
-		private var c: IntArray? = null
-		private val g: Array<String?>
+		private var key: String? = null
+		private var buffer: IntArray? = null
+		private val strings: Array<String?>
 
 		// Builds the string table from length-prefixed chunks of the packed source
 		init {
@@ -39,24 +39,24 @@ open class vm: vl() {
 				}
 				chunkLength = source[pos]
 			}
-			g = decoded
+			strings = decoded
 		}
 
 		@JvmStatic
 		fun b(key: String) {
-			this.b = key
+			this.key = key
 		}
 
 		@JvmStatic
-		fun c(): String? = b
+		fun c(): String? = key
 
 		@JvmStatic
 		fun b(buffer: IntArray?) {
-			this.c = buffer
+			this.buffer = buffer
 		}
 
 		@JvmStatic
-		fun d(): IntArray? = c
+		fun d(): IntArray? = buffer
 
 		private fun c(s: String): CharArray {
 			val chars = s.toCharArray()
