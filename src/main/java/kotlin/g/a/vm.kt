@@ -31,7 +31,7 @@ open class vm: vl() {
 			var pos = -1
 			while (pos + 1 < length) {
 				pos++
-				val text = b(121, c(source.substring(pos, pos + chunkLength.code)))
+				val text = decode(121, toChars(source.substring(pos, pos + chunkLength.code)))
 				decoded[slot++] = text
 				pos += chunkLength.code
 				if (pos >= length) {
@@ -58,7 +58,7 @@ open class vm: vl() {
 		@JvmStatic
 		fun d(): IntArray? = buffer
 
-		private fun c(s: String): CharArray {
+		private fun toChars(s: String): CharArray {
 			val chars = s.toCharArray()
 			if (chars.size < 2) {
 				chars[0] = (chars[0].code xor 0x5e).toChar()
@@ -66,7 +66,7 @@ open class vm: vl() {
 			return chars
 		}
 
-		private fun b(key: Int, chars: CharArray): String {
+		private fun decode(key: Int, chars: CharArray): String {
 			var index = 0
 			while (index < chars.size) {
 				val mask = when (index % 7) {
