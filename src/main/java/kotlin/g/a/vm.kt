@@ -4,10 +4,9 @@ import kotlin.g.vl
 
 open class vm: vl() {
 
-	override public fun a(cause: Throwable, exception: Throwable) {
-		val buffer = d()
+	override fun a(cause: Throwable, exception: Throwable) {
 		cause.addSuppressed(exception)
-		if (buffer == null) {
+		if (d() == null) {
 			b("")
 		}
 	}
@@ -24,7 +23,7 @@ open class vm: vl() {
 			var slot = 0
 			b(buffer)
 			val source = ""
-			val length = "".length
+			val length = source.length
 			var chunkLength = '\u0005'
 			b("")
 

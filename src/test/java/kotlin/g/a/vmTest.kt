@@ -23,7 +23,7 @@ class vmTest {
 			vm.b("k")
 			vm().a(RuntimeException(), RuntimeException())
 			assertEquals("k", vm.c())
-			vm.b(null as IntArray?)
+			vm.b(null)
 			vm().a(RuntimeException(), RuntimeException())
 			assertEquals("", vm.c())
 		} finally {
